@@ -1,0 +1,7 @@
+package com.calnobex.mandarin;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class DataBindingInfo {
+}

@@ -1,0 +1,61 @@
+package com.calnobex.mandarin.ui.collect
+
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import com.calnobex.mandarin.R
+import com.calnobex.mandarin.base.BaseFragment
+import com.calnobex.mandarin.entity.ItemData
+import com.calnobex.mandarin.recycler.RecyclerAdapter
+import com.calnobex.mandarin.recycler.deployAdapter
+import io.paperdb.Paper
+import kotlinx.android.synthetic.main.collect_fragment.*
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class CollectFragment : BaseFragment() {
+
+    private lateinit var adapter: RecyclerAdapter<ItemData>
+    override fun initialView() {
+        // The stored collection is re-read every time the view is created, so the list reflects
+        // the latest saved state.
+        model.obtainCollect()
+        adapter = recyclerView.deployAdapter<ItemData>(R.layout.item_vertical, 2) {
+            setLayoutManger(StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL))
+            onItemClick { _, item, _ ->
+                findNavController().navigate(
+                    R.id.action_collectFragment_to_videoFragment,
+                    bundleOf("pid" to item.pid)
+                )
+            }
+        }
+        // Deleting the key empties storage, but collects is not posted again, so the adapter and
+        // hint are updated here by hand.
+        clearFlaButton.setOnClickListener {
+            Paper.book().delete("collection")
+
+            adapter.dataList.clear()
+            adapter.notifyDataSetChanged()
+           hitTextView.visibility=View.VISIBLE
+        }
+    }
+
+    private val model: CollectViewModel by viewModel()
+    override fun getLayout() = R.layout.collect_fragment
+    override fun initialSubscribe() {
+        model.collects.observe(viewLifecycleOwner, Observer {
+            // An empty collection shows the hint text instead of the grid.
+            if (it.isEmpty()) {
+                hitTextView.visibility=View.VISIBLE
+            } else {
+                hitTextView.visibility = View.GONE
+                adapter.dataList.clear()
+                adapter.dataList.addAll(it)
+                adapter.notifyDataSetChanged()
+            }
+        })
+    }
+
+
+}
