@@ -10,6 +10,7 @@ import io.paperdb.Paper
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
+import org.koin.core.logger.Level
 
 class MyApplication : Application() {
 
@@ -23,7 +24,7 @@ class MyApplication : Application() {
         Paper.init(this)
         // 注入
         startKoin {
-            androidLogger()
+            androidLogger(Level.ERROR)
             androidContext(this@MyApplication)
             modules(arrayListOf(
                 apiModule, viewModelModule,

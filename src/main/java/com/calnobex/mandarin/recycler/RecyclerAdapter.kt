@@ -1,5 +1,7 @@
 package com.calnobex.mandarin.recycler
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -98,4 +100,43 @@ fun <T> ViewPager2.deployAdapter(
         recyclerAdapter.addFooter(this)
     }
     return recyclerAdapter
+}
+
+/**
+ * Shows dataList with one layout, after the header layouts and before the footer layouts; each
+ * layout id doubles as its view type.
+ */
+abstract class RecyclerAdapter<T>(private val layoutId: Int, val dataList: MutableList<T>) :
+    RecyclerView.Adapter<RecyclerViewHolder>() {
+
+    private val headers = ArrayList<Int>()
+    private val footers = ArrayList<Int>()
+
+    abstract fun convert(holder: RecyclerViewHolder, item: T, position: Int)
+
+    fun addHeader(layoutId: Int) {
+        headers.add(layoutId)
+        notifyDataSetChanged()
+    }
+
+    fun addFooter(layoutId: Int) {
+        footers.add(layoutId)
+        notifyDataSetChanged()
+    }
+
+    override fun getItemCount() = headers.size + dataList.size + footers.size
+
+    override fun getItemViewType(position: Int) = when {
+        position < headers.size -> headers[position]
+        position >= headers.size + dataList.size -> footers[position - headers.size - dataList.size]
+        else -> layoutId
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+        RecyclerViewHolder(LayoutInflater.from(parent.context).inflate(viewType, parent, false))
+
+    override fun onBindViewHolder(holder: RecyclerViewHolder, position: Int) {
+        val index = position - headers.size
+        if (index in dataList.indices) convert(holder, dataList[index], index)
+    }
 }

@@ -1,16 +1,15 @@
-package com.calnobex.mandarin.subscription.module
+package com.calnobex.mandarin.sub.module
 
-import com.calnobex.mandarin.subscription.MainViewModel
-import com.calnobex.mandarin.subscription.api.AppApi
-import com.calnobex.mandarin.subscription.api.GoodsApi
-import com.calnobex.mandarin.subscription.api.RetrofitFactory
-import com.calnobex.mandarin.subscription.api.UserApi
+import com.calnobex.mandarin.sub.MainViewModel
+import com.calnobex.mandarin.sub.api.AppApi
+import com.calnobex.mandarin.sub.api.GoodsApi
+import com.calnobex.mandarin.sub.api.RetrofitFactory
+import com.calnobex.mandarin.sub.api.UserApi
 import com.calnobex.mandarin.subscription.ui.forget.ForgetViewModel
 import com.calnobex.mandarin.subscription.ui.info.UserInfoViewModel
-import com.calnobex.mandarin.subscription.ui.login.LoginViewModel
+import com.calnobex.mandarin.sub.ui.login.LoginViewModel
 import com.calnobex.mandarin.subscription.ui.pay.PayViewModel
 import com.calnobex.mandarin.subscription.ui.register.RegisterViewModel
-import com.yahui.dancer.wxapi.WXViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -33,5 +32,4 @@ val subViewModelModule = module {
     viewModel { RegisterViewModel(get()) }
     viewModel { ForgetViewModel(get()) }
     viewModel { PayViewModel(get(), get()) }
-    viewModel { WXViewModel(get()) }
 }

@@ -3,16 +3,17 @@ package com.calnobex.mandarin.ui.aloud
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import com.calnobex.mandarin.R
 import com.calnobex.mandarin.base.BaseFragment
 import com.calnobex.mandarin.recycler.RecyclerAdapter
 import com.calnobex.mandarin.recycler.deployAdapter
-import kotlinx.android.synthetic.main.fragment_aloud.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AloudFragment : BaseFragment() {
 
     private lateinit var adapter: RecyclerAdapter<String>
+    private val recyclerView get() = requireView().findViewById<RecyclerView>(R.id.recyclerView)
     override fun initialView() {
 
         adapter = recyclerView.deployAdapter<String>(R.layout.item_vocabulary, 4) {

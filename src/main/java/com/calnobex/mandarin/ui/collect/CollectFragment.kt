@@ -3,20 +3,25 @@ package com.calnobex.mandarin.ui.collect
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
+import android.widget.TextView
 import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.calnobex.mandarin.R
 import com.calnobex.mandarin.base.BaseFragment
 import com.calnobex.mandarin.entity.ItemData
 import com.calnobex.mandarin.recycler.RecyclerAdapter
 import com.calnobex.mandarin.recycler.deployAdapter
 import io.paperdb.Paper
-import kotlinx.android.synthetic.main.collect_fragment.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CollectFragment : BaseFragment() {
 
     private lateinit var adapter: RecyclerAdapter<ItemData>
+    private val recyclerView get() = requireView().findViewById<RecyclerView>(R.id.recyclerView)
+    private val clearFlaButton get() = requireView().findViewById<FloatingActionButton>(R.id.clearFlaButton)
+    private val hitTextView get() = requireView().findViewById<TextView>(R.id.hitTextView)
     override fun initialView() {
         // The stored collection is re-read every time the view is created, so the list reflects
         // the latest saved state.

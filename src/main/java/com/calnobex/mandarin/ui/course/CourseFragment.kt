@@ -18,8 +18,7 @@ import com.calnobex.mandarin.recycler.SpacesItemDecoration
 import com.calnobex.mandarin.recycler.deployAdapter
 
 class CourseFragment : BaseFragment() {
-    override val layout: Int
-        get() = R.layout.fragment_course
+    override fun getLayout(): Int = R.layout.fragment_course
 
     override fun initialView() {
 

@@ -12,6 +12,7 @@ import com.calnobex.mandarin.R
 import com.calnobex.mandarin.base.BaseFragment
 import com.calnobex.mandarin.constant.featuredItems
 import com.calnobex.mandarin.constant.hotItems
+import com.calnobex.mandarin.entity.ItemData
 import com.calnobex.mandarin.recycler.deployAdapter
 
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -40,7 +41,7 @@ class FeaturedFragment : BaseFragment() {
         featuredHitLayout.findViewById<TextView>(R.id.hitTitle).text = "精选教学"
 
         val hotRecyclerView = requireView().findViewById<RecyclerView>(R.id.hotRecyclerView)
-        deployAdapter(hotRecyclerView, R.layout.item_vertical, 2) {
+        hotRecyclerView.deployAdapter<ItemData>(R.layout.item_vertical, 2) {
             dataList = hotItems
             // Only this list scrolls horizontally; the featured list below sets no layout manager
             // of its own.
@@ -55,7 +56,7 @@ class FeaturedFragment : BaseFragment() {
         }
 
         val featuredRecyclerView = requireView().findViewById<RecyclerView>(R.id.featuredRecyclerView)
-        deployAdapter(featuredRecyclerView, R.layout.item_vertical, 2) {
+        featuredRecyclerView.deployAdapter<ItemData>(R.layout.item_vertical, 2) {
             dataList = featuredItems
             onItemClick { view, item, position ->
                 checkVip { findNavController().navigate(R.id.action_featuredFragment_to_webFragment, bundleOf("url" to item.url)) }

@@ -12,6 +12,7 @@ import com.calnobex.mandarin.base.BaseFragment
 import com.calnobex.mandarin.constant.bannerItems
 import com.calnobex.mandarin.constant.basisItems
 import com.calnobex.mandarin.constant.specialItems
+import com.calnobex.mandarin.entity.ItemData
 import com.calnobex.mandarin.recycler.deployAdapter
 import com.calnobex.mandarin.recycler.SpacesItemDecoration
 
@@ -25,7 +26,7 @@ class HomeFragment : BaseFragment() {
         requireView().findViewById<View>(R.id.basisInclude).findViewById<TextView>(R.id.hitTitle).text = "基础学习"
         requireView().findViewById<View>(R.id.specialInclude).findViewById<TextView>(R.id.hitTitle).text = "专项练习"
 
-        requireView().findViewById<RecyclerView>(R.id.bannerRecyclerView).deployAdapter(R.layout.item_home_banner,2) {
+        requireView().findViewById<RecyclerView>(R.id.bannerRecyclerView).deployAdapter<ItemData>(R.layout.item_home_banner,2) {
             layoutManger = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             dataList = bannerItems
             // Every banner item needs VIP before it opens the video screen.
@@ -35,7 +36,7 @@ class HomeFragment : BaseFragment() {
         }
 
         requireView().findViewById<RecyclerView>(R.id.basisRecyclerView).addItemDecoration(SpacesItemDecoration(20, 1))
-        requireView().findViewById<RecyclerView>(R.id.basisRecyclerView).deployAdapter(R.layout.item_horizontal,2) {
+        requireView().findViewById<RecyclerView>(R.id.basisRecyclerView).deployAdapter<ItemData>(R.layout.item_horizontal,2) {
             dataList = basisItems
             // The index is the position in basisItems, so reordering that list changes which entry
             // is free and which needs a comment.
@@ -50,7 +51,7 @@ class HomeFragment : BaseFragment() {
         }
 
         requireView().findViewById<RecyclerView>(R.id.specialRecyclerView).addItemDecoration(SpacesItemDecoration(20, 1))
-        requireView().findViewById<RecyclerView>(R.id.specialRecyclerView).deployAdapter(R.layout.item_horizontal,2) {
+        requireView().findViewById<RecyclerView>(R.id.specialRecyclerView).deployAdapter<ItemData>(R.layout.item_horizontal,2) {
             dataList = specialItems
             // Every special item needs VIP, whatever its position.
             onItemClick { _, itemData,_ -> checkVip { findNavController().navigate(R.id.action_homeFragment_to_videoFragment, bundleOf("pid" to itemData.pid)) } }

@@ -3,7 +3,6 @@ package com.calnobex.mandarin.ui.read
 import android.net.Uri
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import com.google.android.exoplayer2.ExoPlayerFactory
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.ui.PlayerControlView
@@ -35,7 +34,7 @@ class ReadFragment : BaseFragment() {
      */
     private var sa = false
     private fun initialPlayer(){
-        player = ExoPlayerFactory.newSimpleInstance(context)
+        player = SimpleExoPlayer.Builder(requireContext()).build()
         // A timeout of zero or less keeps the controls visible instead of hiding them.
         requireView().findViewById<PlayerControlView>(R.id.playerView).setShowTimeoutMs(-1)
         requireView().findViewById<PlayerControlView>(R.id.playerView).setPlayer(player)

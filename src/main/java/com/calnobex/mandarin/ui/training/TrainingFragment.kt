@@ -2,9 +2,10 @@ package com.calnobex.mandarin.ui.training
 
 import android.net.Uri
 import androidx.lifecycle.Observer
-import com.google.android.exoplayer2.ExoPlayerFactory
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.ui.PlayerControlView
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.util.Util
 import com.calnobex.mandarin.R
@@ -12,13 +13,14 @@ import com.calnobex.mandarin.base.BaseFragment
 import com.calnobex.mandarin.db.entity.WordAudio
 import com.calnobex.mandarin.recycler.RecyclerAdapter
 import com.calnobex.mandarin.recycler.deployAdapter
-import kotlinx.android.synthetic.main.fragment_training.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class TrainingFragment : BaseFragment() {
     private val mode: TrainingViewModel by viewModel()
     private lateinit var adapter: RecyclerAdapter<WordAudio>
     private lateinit var player: SimpleExoPlayer
+    private val recyclerView get() = requireView().findViewById<RecyclerView>(R.id.recyclerView)
+    private val playerView get() = requireView().findViewById<PlayerControlView>(R.id.playerView)
     /**
      * Built on first playback, so the context is read only once the fragment is attached.
      */
@@ -36,7 +38,7 @@ class TrainingFragment : BaseFragment() {
     }
 
     private fun initialPlayer() {
-        player = ExoPlayerFactory.newSimpleInstance(context)
+        player = SimpleExoPlayer.Builder(requireContext()).build()
         // A negative timeout keeps the playback controls visible instead of auto-hiding them.
         playerView.setShowTimeoutMs(-1)
         playerView.player = player

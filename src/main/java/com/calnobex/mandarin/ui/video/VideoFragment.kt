@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import cn.jzvd.Jzvd
+import cn.jzvd.JzvdStd
 import com.calnobex.mandarin.R
 import com.calnobex.mandarin.base.BaseFragment
 import com.calnobex.mandarin.constant.allClassImages
@@ -21,7 +22,6 @@ import com.calnobex.mandarin.recycler.RecyclerAdapter
 import com.calnobex.mandarin.recycler.SpacesItemDecoration
 import com.calnobex.mandarin.recycler.deployAdapter
 import io.paperdb.Paper
-import kotlinx.android.synthetic.main.video_fragment.*
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -32,6 +32,13 @@ class VideoFragment : BaseFragment() {
     private var oldVideo = 0
     private var isCollect = false
     private var isLike = false
+    private val jzvdStd get() = requireView().findViewById<JzvdStd>(R.id.jzvdStd)
+    private val titleTextView get() = requireView().findViewById<TextView>(R.id.titleTextView)
+    private val subTitleTextView get() = requireView().findViewById<TextView>(R.id.subTitleTextView)
+    private val collectTextView get() = requireView().findViewById<TextView>(R.id.collectTextView)
+    private val likeTextView get() = requireView().findViewById<TextView>(R.id.likeTextView)
+    private val videoRecyclerView get() = requireView().findViewById<RecyclerView>(R.id.videoRecyclerView)
+    private val recommendRecyclerView get() = requireView().findViewById<RecyclerView>(R.id.recommendRecyclerView)
     override fun getLayout(): Int = R.layout.video_fragment
 
     override fun initialView() {
@@ -76,7 +83,7 @@ class VideoFragment : BaseFragment() {
             }
         }
 
-        recommendRecyclerView.deployAdapter(R.layout.item_vertical, 2) {
+        recommendRecyclerView.deployAdapter<ItemData>(R.layout.item_vertical, 2) {
             setLayoutManger(
                 StaggeredGridLayoutManager(
                     2,

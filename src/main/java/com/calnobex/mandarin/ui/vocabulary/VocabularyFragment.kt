@@ -19,7 +19,7 @@ class VocabularyFragment : BaseFragment() {
     override fun initialView() {
         // The observer in initialSubscribe touches this lateinit adapter, so it must be assigned
         // before the first words emission or access throws.
-        adapter = deployAdapter(requireView().findViewById<RecyclerView>(R.id.recyclerView), R.layout.item_vocabulary, 4) {
+        adapter = requireView().findViewById<RecyclerView>(R.id.recyclerView).deployAdapter(R.layout.item_vocabulary, 4) {
             onItemClick { _, _, position ->
                 checkComment {
                     // position is the block index: row 0 opens words 1-100 and row 2 opens

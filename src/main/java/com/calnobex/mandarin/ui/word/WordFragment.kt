@@ -3,10 +3,9 @@ package com.calnobex.mandarin.ui.word
 import android.net.Uri
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import com.google.android.exoplayer2.ExoPlayerFactory
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
-import com.google.android.exoplayer2.source.ExtractorMediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.ui.PlayerControlView
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.util.Util
@@ -64,14 +63,14 @@ class WordFragment : BaseFragment() {
         model.audio.observe(viewLifecycleOwner) {
             // Each emission builds a fresh source, and prepare swaps it in for whatever was
             // loaded; playback starts once ready.
-            val source = ExtractorMediaSource(Uri.parse(it.url), dataSourceFactory, extractorsFactory, null, null)
+            val source = ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).createMediaSource(Uri.parse(it.url))
             player.prepare(source)
             player.playWhenReady = true
         }
     }
 
     private fun initPlayer() {
-        player = ExoPlayerFactory.newSimpleInstance(context)
+        player = SimpleExoPlayer.Builder(requireContext()).build()
         requireView().findViewById<PlayerControlView>(R.id.playerView).apply {
             // A negative timeout keeps the controls on screen instead of auto-hiding them.
             setShowTimeoutMs(-1)

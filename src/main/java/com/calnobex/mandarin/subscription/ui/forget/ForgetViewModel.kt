@@ -2,7 +2,7 @@ package com.calnobex.mandarin.subscription.ui.forget
 
 import androidx.lifecycle.MutableLiveData
 import com.calnobex.mandarin.base.BaseViewModel
-import com.calnobex.mandarin.subscription.api.UserApi
+import com.calnobex.mandarin.sub.api.UserApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

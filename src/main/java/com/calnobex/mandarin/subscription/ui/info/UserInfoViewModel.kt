@@ -2,8 +2,8 @@ package com.calnobex.mandarin.subscription.ui.info
 
 import androidx.lifecycle.MutableLiveData
 import com.calnobex.mandarin.base.BaseViewModel
-import com.calnobex.mandarin.subscription.api.UserApi
-import com.calnobex.mandarin.subscription.eneity.UserInfo
+import com.calnobex.mandarin.sub.api.UserApi
+import com.calnobex.mandarin.sub.eneity.UserInfo
 import io.paperdb.Paper
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

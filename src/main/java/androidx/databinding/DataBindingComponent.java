@@ -1,0 +1,5 @@
+package androidx.databinding;
+
+/** Binding adapters component; this app declares no instance adapters. */
+public interface DataBindingComponent {
+}
