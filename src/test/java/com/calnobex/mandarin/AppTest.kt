@@ -1,11 +1,14 @@
 package com.calnobex.mandarin
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputEditText
 import io.paperdb.Paper
 import org.junit.After
@@ -15,6 +18,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stub.StubServer
 import java.nio.file.Paths
 import java.time.Duration
@@ -39,6 +43,7 @@ abstract class AppTest {
     @After
     fun tearDown() {
         stopKoin()
+        Paper.book().destroy()
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
@@ -105,6 +110,24 @@ abstract class AppTest {
     fun rowText(id: Int, position: Int, textId: Int): String =
         list(id, position + 1).findViewHolderForAdapterPosition(position)!!.itemView
             .findViewById<TextView>(textId).text.toString()
+
+    fun tab(id: Int) {
+        activity.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = id
+        idle()
+    }
+
+    fun back() {
+        activity.onBackPressed()
+        idle()
+    }
+
+    /** The dialog on screen now, answered with [button]. */
+    fun answerDialog(button: Int) {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick()
+        idle()
+    }
+
+    fun nextIntent(): Intent = shadowOf(activity).nextStartedActivity
 
     /** Signs in through the login screen. */
     fun signIn(phone: String, password: String) {
