@@ -16,15 +16,20 @@ class StudyTest : AppTest() {
         click(banner)
     }
 
+    /** The first tap asks for a review; once it is given, the tap goes through. */
+    private fun tapOnceReviewed(row: Int) {
+        tapRow(R.id.recyclerView, row)
+        answerDialog(DialogInterface.BUTTON_POSITIVE)
+        nextIntent()
+        tapRow(R.id.recyclerView, row)
+    }
+
     @Test
     fun trainingPlaysTheTappedAudioOnceReviewed() {
         openFeatured(R.id.banner1TextView)
         assertEquals(6, list(R.id.recyclerView, 6).adapter!!.itemCount)
         assertEquals("妈 mā", rowText(R.id.recyclerView, 0, R.id.titleText))
-        tapRow(R.id.recyclerView, 1)
-        answerDialog(DialogInterface.BUTTON_POSITIVE)
-        nextIntent()
-        tapRow(R.id.recyclerView, 1)
+        tapOnceReviewed(1)
         assertEquals("http://media.example/media/ma2.wav", audio())
     }
 
@@ -33,10 +38,7 @@ class StudyTest : AppTest() {
         openFeatured(R.id.banner2TextView)
         assertEquals(2, list(R.id.recyclerView, 2).adapter!!.itemCount)
         assertEquals("2、词语第101-200条（问题~办法）", rowText(R.id.recyclerView, 1, R.id.titleText))
-        tapRow(R.id.recyclerView, 1)
-        answerDialog(DialogInterface.BUTTON_POSITIVE)
-        nextIntent()
-        tapRow(R.id.recyclerView, 1)
+        tapOnceReviewed(1)
         assertEquals(R.id.wordFragment, destination)
         assertEquals(30, list(R.id.recyclerView, 30).adapter!!.itemCount)
         assertEquals("问题", rowText(R.id.recyclerView, 0, R.id.wordText))
@@ -48,10 +50,7 @@ class StudyTest : AppTest() {
         openFeatured(R.id.banner3TextView)
         assertEquals(4, list(R.id.recyclerView, 4).adapter!!.itemCount)
         assertEquals("2、春晓", rowText(R.id.recyclerView, 1, R.id.titleText))
-        tapRow(R.id.recyclerView, 1)
-        answerDialog(DialogInterface.BUTTON_POSITIVE)
-        nextIntent()
-        tapRow(R.id.recyclerView, 1)
+        tapOnceReviewed(1)
         assertEquals(R.id.readFragment, destination)
         val text = "春晓\n春眠不觉晓，处处闻啼鸟。\n夜来风雨声，花落知多少。"
         waitUntil("passage") { text(R.id.readTextView) == text }

@@ -1,5 +1,6 @@
 package com.calnobex.mandarin
 
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cn.jzvd.JzvdStd
 import com.calnobex.mandarin.entity.ItemData
@@ -35,6 +36,10 @@ class VideoTest : AppTest() {
         click(R.id.collectTextView)
         assertEquals(listOf<String>(), stored("collection"))
         click(R.id.collectTextView)
+        click(R.id.likeTextView)
+        assertEquals(0xFFFF4D4C.toInt(), view<TextView>(R.id.likeTextView).currentTextColor)
+        click(R.id.likeTextView)
+        assertEquals(0xFFCACACA.toInt(), view<TextView>(R.id.likeTextView).currentTextColor)
 
         assertEquals(4, list(R.id.recommendRecyclerView, 4).adapter!!.itemCount)
         tapRow(R.id.recommendRecyclerView, 0)
