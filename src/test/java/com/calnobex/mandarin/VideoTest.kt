@@ -6,7 +6,6 @@ import cn.jzvd.JzvdStd
 import com.calnobex.mandarin.entity.ItemData
 import io.paperdb.Paper
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class VideoTest : AppTest() {
@@ -43,6 +42,7 @@ class VideoTest : AppTest() {
 
         assertEquals(4, list(R.id.recommendRecyclerView, 4).adapter!!.itemCount)
         tapRow(R.id.recommendRecyclerView, 0)
+        val recommended = fragment.requireArguments().getString("pid")
         assertEquals(R.id.videoFragment, destination)
         back()
         assertEquals(R.id.videoFragment, destination)
@@ -51,7 +51,7 @@ class VideoTest : AppTest() {
         assertEquals("普通话水平测试训练教程", rowText(R.id.recyclerView, 0, R.id.nameText))
         tapRow(R.id.recyclerView, 0)
         assertEquals(pid, fragment.requireArguments().getString("pid"))
-        assertTrue(stored("history").size >= 2)
+        assertEquals(listOf(pid, recommended).distinct(), stored("history"))
     }
 
     @Test
