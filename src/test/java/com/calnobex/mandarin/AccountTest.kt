@@ -34,7 +34,14 @@ class AccountTest : AppTest() {
         return server.lastCode(phone).also { assertTrue(it != before) }
     }
 
-    private fun wrong(code: String) = if (code == "100000") "100001" else "100000"
+    /** A wrong code is refused with the server's message; the printed one then goes through. */
+    private fun submitCode(code: String, button: Int) {
+        type(R.id.codeEditText, if (code == "100000") "100001" else "100000")
+        click(button)
+        toastSays("验证码错误或已失效")
+        type(R.id.codeEditText, code)
+        click(button)
+    }
 
     @Test
     fun loginShowsTheServerMessageLinksOnAndSignsInAndOut() {
@@ -67,11 +74,7 @@ class AccountTest : AppTest() {
         )
         val code = sendCode("13912345678")
         type(R.id.pswEditText, "abc123456")
-        type(R.id.codeEditText, wrong(code))
-        click(R.id.registerButton)
-        toastSays("验证码错误或已失效")
-        type(R.id.codeEditText, code)
-        click(R.id.registerButton)
+        submitCode(code, R.id.registerButton)
         waitUntil("user info") { destination == R.id.userInfoFragment }
         waitUntil("phone shown") { text(R.id.phoneText) == "13912345678" }
     }
@@ -84,11 +87,7 @@ class AccountTest : AppTest() {
         idleFor10s()
         assertTrue(view<Button>(R.id.sendCodeButton).isEnabled)
         type(R.id.pswEditText, "fresh123456")
-        type(R.id.codeEditText, wrong(code))
-        click(R.id.resetButton)
-        toastSays("验证码错误或已失效")
-        type(R.id.codeEditText, code)
-        click(R.id.resetButton)
+        submitCode(code, R.id.resetButton)
         waitUntil("back on login") { destination == R.id.loginFragment }
         signIn("13800000003", "fresh123456")
     }

@@ -21,7 +21,6 @@ open class BaseViewModel : ViewModel(), CoroutineScope {
     val loadingLiveData = MutableLiveData<Boolean>()
 
     val handler = CoroutineExceptionHandler { _, e ->
-        loadingLiveData.postValue(false)
         messageLiveData.postValue(e.message ?: e.toString())
     }
 }

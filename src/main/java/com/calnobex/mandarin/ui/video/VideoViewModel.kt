@@ -34,7 +34,7 @@ class VideoViewModel(private val videoApi: VideoService) : BaseViewModel() {
         val list = Paper.book().read<List<ItemData>>("collection", ArrayList())
             .filter { it.pid != pid }.toMutableList()
         if (isCollect) list.add(itemOf(pid))
-        Paper.book().write("collection", ArrayList(list))
+        Paper.book().write("collection", list)
     }
 
     /** Records a visit, newest first, once per pid. */

@@ -35,11 +35,9 @@ class RegisterFragment : BaseFragment() {
 
     override fun initialSubscribe() {
         viewModel.messageLiveData.observe(viewLifecycleOwner) { toast(it) }
+        // The action pops this screen, so the value is never handed to a rebuilt one.
         viewModel.registerLiveData.observe(viewLifecycleOwner) {
-            if (it) {
-                viewModel.registerLiveData.value = false
-                findNavController().navigate(R.id.action_registerFragment_to_userInfoFragment)
-            }
+            findNavController().navigate(R.id.action_registerFragment_to_userInfoFragment)
         }
     }
 }

@@ -9,11 +9,7 @@ import kotlinx.coroutines.launch
 
 class RegisterViewModel(private val userApi: UserApi) : BaseViewModel() {
 
-    /**
-     * True once an account is made; the screen sets it back to false when it leaves, so coming
-     * back does not leave again.
-     */
-    val registerLiveData by lazy { MutableLiveData<Boolean>() }
+    val registerLiveData by lazy { MutableLiveData<Unit>() }
 
     fun register(phone: String, psw: String, code: String): Job = launch(handler) {
         val result = userApi.register(phone, psw, code)
@@ -24,6 +20,6 @@ class RegisterViewModel(private val userApi: UserApi) : BaseViewModel() {
         Paper.book().write("token", result.data.token)
         Paper.book().write("user_info", result.data.userInfo)
         messageLiveData.postValue("注册成功")
-        registerLiveData.postValue(true)
+        registerLiveData.postValue(Unit)
     }
 }
