@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stub.StubServer
 import java.nio.file.Paths
 import java.time.Duration
@@ -136,5 +137,20 @@ abstract class AppTest {
         type(R.id.pswEditText, password)
         click(R.id.signUpButton)
         waitUntil("user info screen") { destination == R.id.userInfoFragment }
+    }
+
+    /**
+     * Signs in and orders the first plan in the membership center; billing answers unpaid until the
+     * test's own call marks the order paid, then the user info screen reads the user again.
+     */
+    fun signInAsMember(phone: String, password: String) {
+        signIn(phone, password)
+        go(R.id.action_global_payFragment)
+        tapRow(R.id.recyclerView, 0)
+        waitUntil("unpaid answer") { ShadowToast.getTextOfLatestToast() == "支付未完成" }
+        server.markPaid(server.lastOrder(phone))
+        tab(R.id.mineFragment)
+        tapRow(R.id.recyclerView, 0)
+        waitUntil("membership shown") { text(R.id.vipText).startsWith("会员") }
     }
 }

@@ -45,7 +45,7 @@ class HomeTest : AppTest() {
         tapRow(R.id.specialRecyclerView, 0)
         assertEquals(R.id.payFragment, destination)
         tab(R.id.homeFragment)
-        signIn("13800000001", "vip123456")
+        signInAsMember("13800000001", "vip123456")
         tab(R.id.homeFragment)
         tapRow(R.id.specialRecyclerView, 3)
         assertEquals("iqy_playlist487052302", pid)

@@ -38,7 +38,7 @@ class ShellTest : AppTest() {
     @Test
     fun memberWithInactivePhoneIsSentToActivationAtStart() {
         launch()
-        signIn("13800000001", "vip123456")
+        signInAsMember("13800000001", "vip123456")
         launch()
         waitUntil("activation screen") { destination == R.id.activeFragment }
         type(R.id.phoneEditText, "13800000001")

@@ -11,7 +11,7 @@ class StudyTest : AppTest() {
 
     private fun openFeatured(banner: Int) {
         launch()
-        signIn("13800000001", "vip123456")
+        signInAsMember("13800000001", "vip123456")
         tab(R.id.featuredFragment)
         click(banner)
     }

@@ -19,7 +19,7 @@ class TabsTest : AppTest() {
     @Test
     fun featuredOpensArticlesInTheWebPageAndTheThreeBannerScreens() {
         launch()
-        signIn("13800000001", "vip123456")
+        signInAsMember("13800000001", "vip123456")
         tab(R.id.featuredFragment)
         assertEquals("jīng xuǎn", activity.supportActionBar!!.subtitle)
         assertEquals(5, list(R.id.featuredRecyclerView).adapter!!.itemCount)
@@ -45,7 +45,7 @@ class TabsTest : AppTest() {
     @Test
     fun courseListsOpenTheTappedCourse() {
         launch()
-        signIn("13800000001", "vip123456")
+        signInAsMember("13800000001", "vip123456")
         tab(R.id.courseFragment)
         assertEquals(3, list(R.id.newRecyclerView).adapter!!.itemCount)
         assertEquals(2, list(R.id.hotRecyclerView).adapter!!.itemCount)

@@ -17,7 +17,7 @@ class VideoTest : AppTest() {
     @Test
     fun episodesPlayCollectAndHistoryAreStoredAndRecommendationsOpen() {
         launch()
-        signIn("13800000001", "vip123456")
+        signInAsMember("13800000001", "vip123456")
         tab(R.id.homeFragment)
         tapRow(R.id.basisRecyclerView, 2)
         val pid = "iqy_playlist410059502"
