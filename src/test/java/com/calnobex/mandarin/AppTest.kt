@@ -146,6 +146,11 @@ abstract class AppTest {
     fun signInAsMember(phone: String, password: String) {
         signIn(phone, password)
         go(R.id.action_global_payFragment)
+        buyFirstPlan(phone)
+    }
+
+    /** On the membership center: orders the first plan, pays it by the test's own call, reads the user. */
+    fun buyFirstPlan(phone: String) {
         tapRow(R.id.recyclerView, 0)
         waitUntil("unpaid answer") { ShadowToast.getTextOfLatestToast() == "支付未完成" }
         server.markPaid(server.lastOrder(phone))
