@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -35,6 +36,8 @@ abstract class AppTest {
     }
 
     lateinit var activity: MainActivity
+
+    lateinit var main: ActivityController<MainActivity>
 
     @Before
     fun startServer() {
@@ -64,7 +67,8 @@ abstract class AppTest {
         Paper.book().write("first", false)
         val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
         val intent = shadowOf(start).nextStartedActivity
-        activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        main = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        activity = main.get()
         waitUntil("app settings") { Paper.book().contains("spaer_qq") }
         return activity
     }

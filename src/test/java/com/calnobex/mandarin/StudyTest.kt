@@ -1,13 +1,27 @@
 package com.calnobex.mandarin
 
 import android.content.DialogInterface
+import android.view.View
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerControlView
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 class StudyTest : AppTest() {
 
-    private fun audio() = view<PlayerControlView>(R.id.playerView).player?.currentMediaItem?.playbackProperties?.uri.toString()
+    private fun player() = view<PlayerControlView>(R.id.playerView).player!!
+
+    /** Leaves the app and comes back, then plays the screen's audio from its controls to the end. */
+    private fun resumeAndReplay() {
+        main.pause().resume()
+        idle()
+        view<View>(com.google.android.exoplayer2.ui.R.id.exo_play).performClick()
+        waitUntil("audio played") { player().playbackState == Player.STATE_ENDED }
+    }
+
+    private fun audio() = player().currentMediaItem?.playbackProperties?.uri.toString()
 
     private fun openFeatured(banner: Int) {
         launch()
@@ -29,8 +43,13 @@ class StudyTest : AppTest() {
         openFeatured(R.id.banner1TextView)
         assertEquals(6, list(R.id.recyclerView, 6).adapter!!.itemCount)
         assertEquals("妈 mā", rowText(R.id.recyclerView, 0, R.id.titleText))
-        tapOnceReviewed(1)
+        shadowOf(activity.application).checkActivities(true)
+        tapRow(R.id.recyclerView, 1)
+        answerDialog(DialogInterface.BUTTON_POSITIVE)
+        assertEquals("未找到应用市场", ShadowToast.getTextOfLatestToast())
+        tapRow(R.id.recyclerView, 1)
         assertEquals("http://media.example/media/ma2.wav", audio())
+        resumeAndReplay()
     }
 
     @Test
@@ -43,6 +62,7 @@ class StudyTest : AppTest() {
         assertEquals(30, list(R.id.recyclerView, 30).adapter!!.itemCount)
         assertEquals("问题", rowText(R.id.recyclerView, 0, R.id.wordText))
         waitUntil("block audio") { audio() == "http://media.example/media/words101.wav" }
+        resumeAndReplay()
     }
 
     @Test
@@ -59,5 +79,6 @@ class StudyTest : AppTest() {
         assertEquals("chūn xiǎo\nchūn mián bù jué xiǎo, chù chù wén tí niǎo.\nyè lái fēng yǔ shēng, huā luò zhī duō shǎo.", text(R.id.readTextView))
         click(R.id.switchButton)
         assertEquals(text, text(R.id.readTextView))
+        resumeAndReplay()
     }
 }

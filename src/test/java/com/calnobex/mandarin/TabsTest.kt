@@ -75,6 +75,9 @@ class TabsTest : AppTest() {
         waitUntil("second toast") { ShadowToast.getTextOfLatestToast() == "清理缓存完成" }
         tapRow(R.id.recyclerView, 5)
         assertEquals("market://details?id=com.calnobex.mandarin", nextIntent().dataString)
+        shadowOf(activity.application).checkActivities(true)
+        tapRow(R.id.recyclerView, 5)
+        assertEquals("未找到应用市场", ShadowToast.getTextOfLatestToast())
 
         Paper.book().write("pay_switch", false)
         tab(R.id.homeFragment)

@@ -52,6 +52,10 @@ class VideoTest : AppTest() {
         tapRow(R.id.recyclerView, 0)
         assertEquals(pid, fragment.requireArguments().getString("pid"))
         assertEquals(listOf(pid, recommended).distinct(), stored("history"))
+        click(R.id.collectTextView)
+        back()
+        assertEquals(0, view<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
+        assertEquals(android.view.View.VISIBLE, view<android.view.View>(R.id.hitTextView).visibility)
     }
 
     @Test

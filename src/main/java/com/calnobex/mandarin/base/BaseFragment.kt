@@ -1,5 +1,6 @@
 package com.calnobex.mandarin.base
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -66,7 +67,11 @@ abstract class BaseFragment : Fragment() {
             .setPositiveButton("去好评") { _, _ ->
                 book.write("commented", true)
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.calnobex.mandarin"))
-                startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                try {
+                    startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                } catch (e: ActivityNotFoundException) {
+                    toast("未找到应用市场")
+                }
             }
             .setNegativeButton("取消", null)
             .show()

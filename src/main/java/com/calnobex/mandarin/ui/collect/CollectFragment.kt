@@ -53,6 +53,9 @@ class CollectFragment : BaseFragment() {
             // An empty collection shows the hint text instead of the grid.
             if (it.isEmpty()) {
                 hitTextView.visibility=View.VISIBLE
+                // A list shown before, such as the one still held from an earlier visit, goes too.
+                adapter.dataList.clear()
+                adapter.notifyDataSetChanged()
             } else {
                 hitTextView.visibility = View.GONE
                 adapter.dataList.clear()

@@ -1,5 +1,6 @@
 package com.calnobex.mandarin.ui.mine
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.navigation.fragment.findNavController
@@ -76,7 +77,11 @@ class MineFragment : BaseFragment() {
                         val uri = Uri.parse("market://details?id=com.calnobex.mandarin")
                         val intent = Intent(Intent.ACTION_VIEW, uri)
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        startActivity(intent)
+                        try {
+                            startActivity(intent)
+                        } catch (e: ActivityNotFoundException) {
+                            "未找到应用市场".toast()
+                        }
                     }
                 }
             }

@@ -46,6 +46,7 @@ class ReadFragment : BaseFragment() {
             playAudio(it.url)
             requireView().findViewById<TextView>(R.id.readTextView).text =
                 it.title + "\n" + it.text
+            sa = false
             initialButton(it)
         })
     }
@@ -66,9 +67,9 @@ class ReadFragment : BaseFragment() {
             ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(url)))
         player.setPlayWhenReady(true)
     }
-    override fun onPause() {
-        super.onPause()
-        // This frees the player's resources whenever the fragment leaves the foreground.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // This frees the player's resources with the view; the next view builds a new player.
         player.release()
     }
 

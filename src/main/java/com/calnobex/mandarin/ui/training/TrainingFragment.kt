@@ -63,9 +63,9 @@ class TrainingFragment : BaseFragment() {
         player.playWhenReady = true
     }
 
-    override fun onPause() {
-        super.onPause()
-        // Frees the player's resources whenever the fragment pauses.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Frees the player's resources with the view; the next view builds a new player.
         player.release()
     }
 

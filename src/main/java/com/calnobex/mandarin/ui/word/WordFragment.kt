@@ -78,9 +78,9 @@ class WordFragment : BaseFragment() {
         }
     }
 
-    override fun onPause() {
-        super.onPause()
-        // Frees the player's resources whenever the fragment pauses.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Frees the player's resources with the view; the next view builds a new player.
         player.release()
     }
 

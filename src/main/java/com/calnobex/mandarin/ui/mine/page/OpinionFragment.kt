@@ -18,9 +18,13 @@ class OpinionFragment : BaseFragment() {
             lifecycleScope.launch {
                 val dialog = ProgressDialog.show(context, "", "提交中...")
                 // The progress dialog stays up for a fixed two seconds before the success message;
-                // no result is awaited.
-                delay(2000)
-                dialog.hide()
+                // no result is awaited. It is dismissed also when the wait is cancelled, so its
+                // window does not outlive the fragment.
+                try {
+                    delay(2000)
+                } finally {
+                    dialog.dismiss()
+                }
                 AlertDialog.Builder(context!!)
                     .setMessage("提交成功")
                     .setPositiveButton("确认",null)
