@@ -1,5 +1,3 @@
-@file:JvmName("ModuleKt")
-
 package com.calnobex.mandarin.module
 
 import com.calnobex.mandarin.api.VideoService
