@@ -56,37 +56,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (tag == null) {
             throw new RuntimeException("view must have a tag");
         }
-        // Case numbers must equal the values in the static block below, e.g. R.layout.item_video
-        // maps to 7 and reaches ItemVideoBindingImpl.
+        // Case labels must equal the values in the static block below, e.g. R.layout.item_video
+        // maps to LAYOUT_ITEMVIDEO and reaches ItemVideoBindingImpl.
         switch (localizedLayoutId) {
-            case 1:
+            case LAYOUT_ITEMHOMEBANNER:
                 if ("layout/item_home_banner_0".equals(tag)) {
                     return new ItemHomeBannerBindingImpl(bindingComponent, view);
                 }
                 // A known layout with a mismatched tag throws IllegalArgumentException rather than
                 // returning null.
                 throw new IllegalArgumentException("The tag for item_home_banner is invalid. Received: " + tag);
-            case 2:
+            case LAYOUT_ITEMHORIZONTAL:
                 if ("layout/item_horizontal_0".equals(tag)) {
                     return new ItemHorizontalBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for item_horizontal is invalid. Received: " + tag);
-            case 3:
+            case LAYOUT_ITEMMINE:
                 if ("layout/item_mine_0".equals(tag)) {
                     return new ItemMineBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for item_mine is invalid. Received: " + tag);
-            case 4:
+            case LAYOUT_ITEMPAYFRAGMENT:
                 if ("layout/item_pay_fragment_0".equals(tag)) {
                     return new ItemPayFragmentBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for item_pay_fragment is invalid. Received: " + tag);
-            case 5:
+            case LAYOUT_ITEMTRAINING:
                 if ("layout/item_training_0".equals(tag)) {
                     return new ItemTrainingBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for item_training is invalid. Received: " + tag);
-            case 6:
+            case LAYOUT_ITEMVERTICAL:
                 if ("layout/item_vertical_0".equals(tag)) {
                     return new ItemVerticalBindingImpl(bindingComponent, view);
                 }
@@ -203,12 +203,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         // Runs when the class loads, before any getDataBinder call can read the lookup.
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_banner, 1);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_horizontal, 2);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_mine, 3);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_pay_fragment, 4);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_training, 5);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_vertical, 6);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_banner, LAYOUT_ITEMHOMEBANNER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_horizontal, LAYOUT_ITEMHORIZONTAL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_mine, LAYOUT_ITEMMINE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_pay_fragment, LAYOUT_ITEMPAYFRAGMENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_training, LAYOUT_ITEMTRAINING);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_vertical, LAYOUT_ITEMVERTICAL);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_video, LAYOUT_ITEMVIDEO);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_vocabulary, LAYOUT_ITEMVOCABULARY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_word, LAYOUT_ITEMWORD);

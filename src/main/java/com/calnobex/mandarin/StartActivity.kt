@@ -37,7 +37,7 @@ class StartActivity : AppCompatActivity() {
             R.drawable.bg4 to R.drawable.putonghua4
         )
         val viewPager2 = findViewById<ViewPager2>(R.id.viewPager)
-        viewPager2.deployAdapter(R.layout.page_start, 3) {
+        viewPager2.deployAdapter(R.layout.page_start, BR.pair) {
             setDataList(resList)
             // With four pages, taps on positions 0–2 move to the next page, and a tap on position
             // 3 (lastIndex) leaves the guide.

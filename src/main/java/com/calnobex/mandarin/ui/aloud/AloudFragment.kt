@@ -4,6 +4,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import com.calnobex.mandarin.BR
 import com.calnobex.mandarin.R
 import com.calnobex.mandarin.base.BaseFragment
 import com.calnobex.mandarin.recycler.RecyclerAdapter
@@ -16,7 +17,7 @@ class AloudFragment : BaseFragment() {
     private val recyclerView get() = requireView().findViewById<RecyclerView>(R.id.recyclerView)
     override fun initialView() {
 
-        adapter = recyclerView.deployAdapter<String>(R.layout.item_vocabulary, 4) {
+        adapter = recyclerView.deployAdapter<String>(R.layout.item_vocabulary, BR.title) {
             onItemClick { _, _, position ->
                 checkComment {
                     // Rows are numbered from 1, so position 0 navigates with id 1, matching the

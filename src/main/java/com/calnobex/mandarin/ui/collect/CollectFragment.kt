@@ -8,6 +8,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.calnobex.mandarin.BR
 import com.calnobex.mandarin.R
 import com.calnobex.mandarin.base.BaseFragment
 import com.calnobex.mandarin.entity.ItemData
@@ -26,7 +27,7 @@ class CollectFragment : BaseFragment() {
         // The stored collection is re-read every time the view is created, so the list reflects
         // the latest saved state.
         model.obtainCollect()
-        adapter = recyclerView.deployAdapter<ItemData>(R.layout.item_vertical, 2) {
+        adapter = recyclerView.deployAdapter<ItemData>(R.layout.item_vertical, BR.itemData) {
             setLayoutManger(StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL))
             onItemClick { _, item, _ ->
                 findNavController().navigate(

@@ -7,6 +7,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import com.calnobex.mandarin.BR
 import com.calnobex.mandarin.R
 import com.calnobex.mandarin.base.BaseFragment
 import com.calnobex.mandarin.constant.allClassImages
@@ -42,9 +43,9 @@ class CourseFragment : BaseFragment() {
         }
 
         requireView().findViewById<RecyclerView>(R.id.newRecyclerView)
-            .addItemDecoration(SpacesItemDecoration(20, 0))
+            .addItemDecoration(SpacesItemDecoration(20, RecyclerView.HORIZONTAL))
         requireView().findViewById<RecyclerView>(R.id.newRecyclerView).deployAdapter<ItemData>(
-            R.layout.item_vertical, 2
+            R.layout.item_vertical, BR.itemData
         ) {
             dataList = newItems
             layoutManger = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -59,9 +60,9 @@ class CourseFragment : BaseFragment() {
 
 
         requireView().findViewById<RecyclerView>(R.id.hotRecyclerView)
-            .addItemDecoration(SpacesItemDecoration(20, 0))
+            .addItemDecoration(SpacesItemDecoration(20, RecyclerView.HORIZONTAL))
         requireView().findViewById<RecyclerView>(R.id.hotRecyclerView).deployAdapter<ItemData>(
-                R.layout.item_vertical, 2
+                R.layout.item_vertical, BR.itemData
             ) {
                 dataList = hotCourseItems
                 layoutManger = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -76,7 +77,7 @@ class CourseFragment : BaseFragment() {
         // Picks six random classes every time this runs, so the order and images change on each
         // view creation. subList(0, 6) throws if allClassItems holds fewer than six entries.
         requireView().findViewById<RecyclerView>(R.id.advanceRecyclerView).deployAdapter<ItemData>(
-                R.layout.item_vertical, 2
+                R.layout.item_vertical, BR.itemData
             ) {
 
                 /*创建集合副本*/

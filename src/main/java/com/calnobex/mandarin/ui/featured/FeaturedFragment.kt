@@ -8,6 +8,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.calnobex.mandarin.BR
 import com.calnobex.mandarin.R
 import com.calnobex.mandarin.base.BaseFragment
 import com.calnobex.mandarin.constant.featuredItems
@@ -41,7 +42,7 @@ class FeaturedFragment : BaseFragment() {
         featuredHitLayout.findViewById<TextView>(R.id.hitTitle).text = "精选教学"
 
         val hotRecyclerView = requireView().findViewById<RecyclerView>(R.id.hotRecyclerView)
-        hotRecyclerView.deployAdapter<ItemData>(R.layout.item_vertical, 2) {
+        hotRecyclerView.deployAdapter<ItemData>(R.layout.item_vertical, BR.itemData) {
             dataList = hotItems
             // Only this list scrolls horizontally; the featured list below sets no layout manager
             // of its own.
@@ -56,7 +57,7 @@ class FeaturedFragment : BaseFragment() {
         }
 
         val featuredRecyclerView = requireView().findViewById<RecyclerView>(R.id.featuredRecyclerView)
-        featuredRecyclerView.deployAdapter<ItemData>(R.layout.item_vertical, 2) {
+        featuredRecyclerView.deployAdapter<ItemData>(R.layout.item_vertical, BR.itemData) {
             dataList = featuredItems
             onItemClick { view, item, position ->
                 checkVip { findNavController().navigate(R.id.action_featuredFragment_to_webFragment, bundleOf("url" to item.url)) }

@@ -8,6 +8,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.calnobex.mandarin.BR
 import com.calnobex.mandarin.R
 import com.calnobex.mandarin.base.BaseFragment
 import com.calnobex.mandarin.entity.ItemData
@@ -23,7 +24,7 @@ class HistoryFragment : BaseFragment() {
     override fun getLayout(): Int = R.layout.history_fragment
 
     override fun initialView() {
-        adapter = requireView().findViewById<RecyclerView>(R.id.recyclerView).deployAdapter(R.layout.item_vertical,2) {
+        adapter = requireView().findViewById<RecyclerView>(R.id.recyclerView).deployAdapter(R.layout.item_vertical,BR.itemData) {
             layoutManger = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
             onItemClick{ _, itemData, _ ->
                 findNavController().navigate(R.id.action_historyFragment_to_videoFragment, bundleOf("pid" to itemData.pid))

@@ -7,6 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.calnobex.mandarin.BR
 import com.calnobex.mandarin.R
 import com.calnobex.mandarin.base.BaseFragment
 import com.calnobex.mandarin.constant.bannerItems
@@ -26,7 +27,7 @@ class HomeFragment : BaseFragment() {
         requireView().findViewById<View>(R.id.basisInclude).findViewById<TextView>(R.id.hitTitle).text = "基础学习"
         requireView().findViewById<View>(R.id.specialInclude).findViewById<TextView>(R.id.hitTitle).text = "专项练习"
 
-        requireView().findViewById<RecyclerView>(R.id.bannerRecyclerView).deployAdapter<ItemData>(R.layout.item_home_banner,2) {
+        requireView().findViewById<RecyclerView>(R.id.bannerRecyclerView).deployAdapter<ItemData>(R.layout.item_home_banner,BR.itemData) {
             layoutManger = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             dataList = bannerItems
             // Every banner item needs VIP before it opens the video screen.
@@ -35,8 +36,8 @@ class HomeFragment : BaseFragment() {
             }
         }
 
-        requireView().findViewById<RecyclerView>(R.id.basisRecyclerView).addItemDecoration(SpacesItemDecoration(20, 1))
-        requireView().findViewById<RecyclerView>(R.id.basisRecyclerView).deployAdapter<ItemData>(R.layout.item_horizontal,2) {
+        requireView().findViewById<RecyclerView>(R.id.basisRecyclerView).addItemDecoration(SpacesItemDecoration(20, RecyclerView.VERTICAL))
+        requireView().findViewById<RecyclerView>(R.id.basisRecyclerView).deployAdapter<ItemData>(R.layout.item_horizontal,BR.itemData) {
             dataList = basisItems
             // The index is the position in basisItems, so reordering that list changes which entry
             // is free and which needs a comment.
@@ -50,8 +51,8 @@ class HomeFragment : BaseFragment() {
             }
         }
 
-        requireView().findViewById<RecyclerView>(R.id.specialRecyclerView).addItemDecoration(SpacesItemDecoration(20, 1))
-        requireView().findViewById<RecyclerView>(R.id.specialRecyclerView).deployAdapter<ItemData>(R.layout.item_horizontal,2) {
+        requireView().findViewById<RecyclerView>(R.id.specialRecyclerView).addItemDecoration(SpacesItemDecoration(20, RecyclerView.VERTICAL))
+        requireView().findViewById<RecyclerView>(R.id.specialRecyclerView).deployAdapter<ItemData>(R.layout.item_horizontal,BR.itemData) {
             dataList = specialItems
             // Every special item needs VIP, whatever its position.
             onItemClick { _, itemData,_ -> checkVip { findNavController().navigate(R.id.action_homeFragment_to_videoFragment, bundleOf("pid" to itemData.pid)) } }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import com.calnobex.mandarin.BR
 import com.calnobex.mandarin.R
 import com.calnobex.mandarin.base.BaseFragment
 import com.calnobex.mandarin.entity.ItemData
@@ -29,7 +30,7 @@ class MineFragment : BaseFragment() {
         // Defaults to false when never stored, which hides the first item.
         val payswitch = Paper.book().read("pay_switch", false)
         val listView: RecyclerView = requireView().findViewById(R.id.recyclerView)
-        listView.deployAdapter(R.layout.item_mine,2){
+        listView.deployAdapter(R.layout.item_mine,BR.itemData){
             dataList = arrayListOf(
                 ItemData("个人中心", resId = R.drawable.btn_praise),
                 ItemData("观看记录", resId = R.drawable.btn_jilu),

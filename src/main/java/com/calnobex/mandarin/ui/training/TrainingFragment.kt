@@ -8,6 +8,7 @@ import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.ui.PlayerControlView
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.util.Util
+import com.calnobex.mandarin.BR
 import com.calnobex.mandarin.R
 import com.calnobex.mandarin.base.BaseFragment
 import com.calnobex.mandarin.db.entity.WordAudio
@@ -29,7 +30,7 @@ class TrainingFragment : BaseFragment() {
     }
 
     override fun initialView() {
-        adapter = recyclerView.deployAdapter(R.layout.item_training, 7) {
+        adapter = recyclerView.deployAdapter(R.layout.item_training, BR.wordAudio) {
             onItemClick { _, wordAudio, _ ->
                 checkComment { playAudio(wordAudio) }
             }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import cn.jzvd.Jzvd
 import cn.jzvd.JzvdStd
+import com.calnobex.mandarin.BR
 import com.calnobex.mandarin.R
 import com.calnobex.mandarin.base.BaseFragment
 import com.calnobex.mandarin.constant.allClassImages
@@ -45,8 +46,8 @@ class VideoFragment : BaseFragment() {
         // A missing pid becomes an empty string and is still passed to every model call.
         val pid = arguments?.getString("pid") ?: ""
         model.obtainVideoList(pid)
-        videoRecyclerView.addItemDecoration(SpacesItemDecoration(30, 0))
-        videoAdapter = videoRecyclerView.deployAdapter(R.layout.item_video, 5) {
+        videoRecyclerView.addItemDecoration(SpacesItemDecoration(30, RecyclerView.HORIZONTAL))
+        videoAdapter = videoRecyclerView.deployAdapter(R.layout.item_video, BR.videoItem) {
             setLayoutManger(LinearLayoutManager(context, RecyclerView.HORIZONTAL, false))
             onItemClick { _, videoItem, position ->
                 if (position == 0)
@@ -83,7 +84,7 @@ class VideoFragment : BaseFragment() {
             }
         }
 
-        recommendRecyclerView.deployAdapter<ItemData>(R.layout.item_vertical, 2) {
+        recommendRecyclerView.deployAdapter<ItemData>(R.layout.item_vertical, BR.itemData) {
             setLayoutManger(
                 StaggeredGridLayoutManager(
                     2,

@@ -4,6 +4,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import com.calnobex.mandarin.BR
 import com.calnobex.mandarin.R
 import com.calnobex.mandarin.base.BaseFragment
 import com.calnobex.mandarin.recycler.RecyclerAdapter
@@ -19,7 +20,7 @@ class VocabularyFragment : BaseFragment() {
     override fun initialView() {
         // The observer in initialSubscribe touches this lateinit adapter, so it must be assigned
         // before the first words emission or access throws.
-        adapter = requireView().findViewById<RecyclerView>(R.id.recyclerView).deployAdapter(R.layout.item_vocabulary, 4) {
+        adapter = requireView().findViewById<RecyclerView>(R.id.recyclerView).deployAdapter(R.layout.item_vocabulary, BR.title) {
             onItemClick { _, _, position ->
                 checkComment {
                     // position is the block index: row 0 opens words 1-100 and row 2 opens

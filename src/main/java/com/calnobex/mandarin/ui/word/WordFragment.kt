@@ -9,6 +9,7 @@ import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.ui.PlayerControlView
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.util.Util
+import com.calnobex.mandarin.BR
 import com.calnobex.mandarin.R
 import com.calnobex.mandarin.base.BaseFragment
 import com.calnobex.mandarin.db.entity.Word
@@ -42,7 +43,7 @@ class WordFragment : BaseFragment() {
     override fun initialView() {
         initPlayer()
         // Four-column staggered grid.
-        adapter = requireView().findViewById<RecyclerView>(R.id.recyclerView).deployAdapter(R.layout.item_word, 6) {
+        adapter = requireView().findViewById<RecyclerView>(R.id.recyclerView).deployAdapter(R.layout.item_word, BR.word) {
             setLayoutManger(StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL))
         }
         // begin is a page index of 100 words. For begin 2, words are requested with bounds 200 and

@@ -3,6 +3,7 @@ package com.calnobex.mandarin.sub.ui.pay
 import android.widget.TextView
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import com.calnobex.mandarin.BR
 import com.calnobex.mandarin.R
 import com.calnobex.mandarin.base.BaseFragment
 import com.calnobex.mandarin.recycler.deployAdapter
@@ -26,7 +27,7 @@ class PayFragment : BaseFragment() {
     override fun initialSubscribe() {
         viewModel.messageLiveData.observe(viewLifecycleOwner) { toast(it) }
         viewModel.goodsLiveData.observe(viewLifecycleOwner) {
-            requireView().findViewById<RecyclerView>(R.id.recyclerView).deployAdapter<AmountItem>(R.layout.item_pay_fragment, 1) {
+            requireView().findViewById<RecyclerView>(R.id.recyclerView).deployAdapter<AmountItem>(R.layout.item_pay_fragment, BR.amountItem) {
                 dataList = ArrayList(it)
                 onItemClick { _, item, _ -> viewModel.buy(item) }
             }
