@@ -45,14 +45,14 @@ class HistoryFragment : BaseFragment() {
     private fun initialHistory() = lifecycleScope.launch {
         // A missing "history" key reads as an empty list, which shows the empty hint instead of
         // failing on null.
-        val collection = Paper.book().read<ArrayList<ItemData>>("history", arrayListOf())
-        if (collection.isEmpty()) {
+        val history = Paper.book().read<ArrayList<ItemData>>("history", arrayListOf())
+        if (history.isEmpty()) {
             requireView().findViewById<TextView>(R.id.hitTextView).visibility = View.VISIBLE
         } else {
             requireView().findViewById<TextView>(R.id.hitTextView).visibility = View.GONE
             // Clearing first keeps repeated loads from duplicating entries.
             adapter.dataList.clear()
-            adapter.dataList.addAll(collection)
+            adapter.dataList.addAll(history)
             adapter.notifyDataSetChanged()
         }
     }

@@ -45,7 +45,7 @@ class MineFragment : BaseFragment() {
                 // the when branches.
                 dataList?.removeAt(0)
             }
-            onItemClick { holder, dt, position ->
+            onItemClick { _, _, position ->
                 // 隐藏首项后位置需要偏移一位
                 var item = position
                 // Once the first item is removed, position 0 maps to branch 1. For example,
@@ -55,8 +55,8 @@ class MineFragment : BaseFragment() {
                     0 -> {
                         // A blank token counts as logged out and routes to login instead of user
                         // info.
-                        val phone = Paper.book().read("token", "")!!
-                        if (!phone.isNullOrBlank()) {
+                        val token = Paper.book().read("token", "")!!
+                        if (!token.isNullOrBlank()) {
                             findNavController().navigate(R.id.action_mineFragment_to_userInfoFragment)
                         } else {
                             findNavController().navigate(R.id.action_mineFragment_to_loginFragment)

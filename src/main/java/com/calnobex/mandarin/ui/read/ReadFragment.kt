@@ -32,7 +32,7 @@ class ReadFragment : BaseFragment() {
     /**
      * True while the pinyin is shown; each click flips it.
      */
-    private var sa = false
+    private var pinyinShown = false
     private fun initialPlayer(){
         player = SimpleExoPlayer.Builder(requireContext()).build()
         // A timeout of zero or less keeps the controls visible instead of hiding them.
@@ -46,7 +46,7 @@ class ReadFragment : BaseFragment() {
             playAudio(it.url)
             requireView().findViewById<TextView>(R.id.readTextView).text =
                 it.title + "\n" + it.text
-            sa = false
+            pinyinShown = false
             initialButton(it)
         })
     }
@@ -55,10 +55,10 @@ class ReadFragment : BaseFragment() {
         // Switches the text between the characters and the pinyin
         requireView().findViewById<FloatingActionButton>(R.id.switchButton).setOnClickListener {
             requireView().findViewById<TextView>(R.id.readTextView).text = when {
-                sa -> deacon.title + "\n" + deacon.text
+                pinyinShown -> deacon.title + "\n" + deacon.text
                 else -> deacon.pinyin
             }
-            sa = !sa
+            pinyinShown = !pinyinShown
         }
     }
     private fun playAudio(url:String){

@@ -17,7 +17,7 @@ import com.calnobex.mandarin.recycler.deployAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class TrainingFragment : BaseFragment() {
-    private val mode: TrainingViewModel by viewModel()
+    private val model: TrainingViewModel by viewModel()
     private lateinit var adapter: RecyclerAdapter<WordAudio>
     private lateinit var player: SimpleExoPlayer
     private val recyclerView get() = requireView().findViewById<RecyclerView>(R.id.recyclerView)
@@ -46,7 +46,7 @@ class TrainingFragment : BaseFragment() {
     }
 
     override fun initialSubscribe() {
-        mode.wordAudios.observe(viewLifecycleOwner, Observer {
+        model.wordAudios.observe(viewLifecycleOwner, Observer {
             // Replaces the whole list, so an empty result clears every row.
             adapter.dataList.clear()
             adapter.dataList.addAll(it)
