@@ -140,7 +140,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (tag == null || (tmpVal = InnerLayoutIdLookup.sKeys.get(tag)) == null) {
             return 0;
         }
-        return tmpVal.intValue();
+        return tmpVal;
     }
 
     @Override
@@ -169,16 +169,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static final HashMap<String, Integer> sKeys = new HashMap<>(10);
 
         static {
-            sKeys.put("layout/item_home_banner_0", Integer.valueOf(R.layout.item_home_banner));
-            sKeys.put("layout/item_horizontal_0", Integer.valueOf(R.layout.item_horizontal));
-            sKeys.put("layout/item_mine_0", Integer.valueOf(R.layout.item_mine));
-            sKeys.put("layout/item_pay_fragment_0", Integer.valueOf(R.layout.item_pay_fragment));
-            sKeys.put("layout/item_training_0", Integer.valueOf(R.layout.item_training));
-            sKeys.put("layout/item_vertical_0", Integer.valueOf(R.layout.item_vertical));
-            sKeys.put("layout/item_video_0", Integer.valueOf(R.layout.item_video));
-            sKeys.put("layout/item_vocabulary_0", Integer.valueOf(R.layout.item_vocabulary));
-            sKeys.put("layout/item_word_0", Integer.valueOf(R.layout.item_word));
-            sKeys.put("layout/page_start_0", Integer.valueOf(R.layout.page_start));
+            sKeys.put("layout/item_home_banner_0", R.layout.item_home_banner);
+            sKeys.put("layout/item_horizontal_0", R.layout.item_horizontal);
+            sKeys.put("layout/item_mine_0", R.layout.item_mine);
+            sKeys.put("layout/item_pay_fragment_0", R.layout.item_pay_fragment);
+            sKeys.put("layout/item_training_0", R.layout.item_training);
+            sKeys.put("layout/item_vertical_0", R.layout.item_vertical);
+            sKeys.put("layout/item_video_0", R.layout.item_video);
+            sKeys.put("layout/item_vocabulary_0", R.layout.item_vocabulary);
+            sKeys.put("layout/item_word_0", R.layout.item_word);
+            sKeys.put("layout/page_start_0", R.layout.page_start);
         }
     }
 

@@ -65,7 +65,7 @@ public abstract class SimpleBinding extends ViewDataBinding {
     }
 
     protected TextView text(int id, Object text) {
-        TextView view = (TextView) getRoot().findViewById(id);
+        TextView view = getRoot().findViewById(id);
         view.setText(text == null ? null : text.toString());
         return view;
     }

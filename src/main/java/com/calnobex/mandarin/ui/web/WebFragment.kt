@@ -41,7 +41,7 @@ class WebFragment : BaseFragment() {
         requireView().findViewById<FloatingActionButton>(R.id.webFlaBtn).setOnClickListener {
             val uri: Uri = Uri.parse(url)
             val intent = Intent()
-            intent.action = "android.intent.action.VIEW"
+            intent.action = Intent.ACTION_VIEW
             intent.data = uri
             startActivity(intent)
         }
