@@ -36,12 +36,9 @@ class MainActivity : AppCompatActivity() {
         val navController = findNavController(R.id.nav_host_fragment)
         // Passing each menu ID as a set of Ids because each
         // menu should be considered as top level destinations.
-        val appBarConfiguration = AppBarConfiguration.Builder(
+        val appBarConfiguration = AppBarConfiguration(
             setOf(R.id.homeFragment, R.id.featuredFragment, R.id.courseFragment, R.id.mineFragment)
         )
-            .setDrawerLayout(null)
-            .setFallbackOnNavigateUpListener { false }
-            .build()
         setupActionBarWithNavController(navController, appBarConfiguration)
         navView.setupWithNavController(navController)
         // NavController also calls the listener at once for the current destination, so the first
